@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import java.util.Map;
@@ -105,6 +106,9 @@ public class PluginAdMobVideo extends AbstractAdUnit {
         AldeLia.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                videoAd = MobileAds.getRewardedVideoAdInstance(_context);
+                videoAd.setRewardedVideoAdListener(_listener);
+                loadRewardedVideoAd();
             }
         });
 

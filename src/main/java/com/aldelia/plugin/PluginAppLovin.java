@@ -3,6 +3,7 @@ package com.aldelia.plugin;
 import android.content.Context;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
+import com.applovin.sdk.AppLovinSdk;
 
 import java.util.Map;
 
@@ -62,6 +63,8 @@ public class PluginAppLovin extends AbstractAdUnit {
         AldeLia.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(getZone(), AppLovinSdk.getInstance(_context));
+                incentivizedInterstitial.preload(_listener);
             }
         });
 
@@ -77,6 +80,7 @@ public class PluginAppLovin extends AbstractAdUnit {
             AldeLia.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    incentivizedInterstitial.show(_context, _listener, _listener, _listener, _listener);
                 }
             });
         }

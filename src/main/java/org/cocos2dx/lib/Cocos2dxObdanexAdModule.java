@@ -1,6 +1,9 @@
 package org.cocos2dx.lib;
 
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.obdanex.cgatead.ObdanexAdView;
 
@@ -35,6 +38,10 @@ public class Cocos2dxObdanexAdModule {
 
             @Override
             public void run() {
+                obj.mAdView = new ObdanexAdView(activity, apiKey, spotId);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, (int) height);
+                activity.addContentView(obj.mAdView, params);
+                obj.place(Gravity.TOP | Gravity.LEFT, newPositionX, newPositionY);
             }
         });
 
@@ -42,6 +49,7 @@ public class Cocos2dxObdanexAdModule {
     }
 
     public void load() {
+        mAdView.load();
     }
 
     public void setDebugMode(boolean b) {
@@ -51,6 +59,7 @@ public class Cocos2dxObdanexAdModule {
 
             @Override
             public void run() {
+                mAdView.setDebugMode(b);
             }
         });
     }
@@ -63,6 +72,7 @@ public class Cocos2dxObdanexAdModule {
 
             @Override
             public void run() {
+                mAdView.setVisibility(b ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -88,7 +98,7 @@ public class Cocos2dxObdanexAdModule {
 
             @Override
             public void run() {
-
+                place(Gravity.TOP | Gravity.LEFT, newPositionX, newPositionY);
             }
             
         });
@@ -101,6 +111,7 @@ public class Cocos2dxObdanexAdModule {
 
             @Override
             public void run() {
+                place(Gravity.TOP | Gravity.RIGHT, 0, 0);
             }
         });
     }
@@ -112,6 +123,7 @@ public class Cocos2dxObdanexAdModule {
             
             @Override
             public void run() {
+                place(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }
@@ -123,13 +135,27 @@ public class Cocos2dxObdanexAdModule {
             
             @Override
             public void run() {
+                place(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }
 
     public void pause() {
+        mAdView.pause();
     }
     public void resume() {
+        mAdView.resume();
+    }
+
+    /**
+     * Pins the ad view to the gravity's corner or edge, offset by x and y pixels.
+     */
+    private void place(int gravity, float x, float y) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mAdView.getLayoutParams();
+        params.gravity = gravity;
+        params.leftMargin = (int) x;
+        params.topMargin = (int) y;
+        mAdView.setLayoutParams(params);
     }
 
 }
