@@ -5,9 +5,7 @@ import android.content.Context;
 
 public final class FacebookSdk {
 
-    private static Context applicationContext;
-
+    /** Nothing to set up: the stand-in reaches no Facebook server. */
     public static void sdkInitialize(Context context) {
-        applicationContext = context;
     }
 }
