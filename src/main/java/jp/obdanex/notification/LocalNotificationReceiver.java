@@ -62,8 +62,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         notificationBuilder.setSmallIcon(iconResId);
         notificationBuilder.setLargeIcon(largeIcon);
         notificationBuilder.setWhen(System.currentTimeMillis());
-        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
-        notificationBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
+        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         notificationBuilder.setAutoCancel(true);
 
         

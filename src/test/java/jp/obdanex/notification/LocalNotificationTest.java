@@ -49,6 +49,7 @@ public class LocalNotificationTest {
         assertEquals("Title", shadowOf(posted).getContentTitle());
         assertEquals("Body", shadowOf(posted).getContentText());
         assertEquals("tick", posted.tickerText);
+        assertEquals(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS, posted.defaults);
         assertEquals("jp.obdanex.butler.pjl", shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
 
         LocalNotification.clearAllLocal();
