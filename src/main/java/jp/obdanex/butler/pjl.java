@@ -26,7 +26,7 @@ import com.moogle.permissionmanager.MainActivity;
 public class pjl extends Activity
 {
     int state = 0;
-    private int mver = 0;
+    private int sdkVersion = 0;
 
     @Override 
     protected void onCreate(Bundle savedInstanceState) 
@@ -39,9 +39,9 @@ public class pjl extends Activity
             }
         }).start();
          
-        LinearLayout frameLayout = new LinearLayout(pjl.this);
-        frameLayout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT)); 
-        frameLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        LinearLayout layout = new LinearLayout(pjl.this);
+        layout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT)); 
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
         
         ImageView imageView = new ImageView(pjl.this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -54,11 +54,11 @@ public class pjl extends Activity
             imageView.setBackgroundResource(jp.obdanex.butler.pj.R.drawable.pj1);
         }
 
-        frameLayout.addView(imageView);
+        layout.addView(imageView);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
         params.gravity = Gravity.CENTER;
-        addContentView(frameLayout, params);
+        addContentView(layout, params);
          
         // This Handler is created on the main thread, so the hand-off runs there after 3000 ms.
         new Handler().postDelayed(new Runnable(){
@@ -84,7 +84,7 @@ public class pjl extends Activity
         try {
             // A missing pujiasdkver key reads as 0, so kp value 5 then falls through to
             // MainActivity.
-            mver = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("pujiasdkver");
+            sdkVersion = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("pujiasdkver");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -93,24 +93,24 @@ public class pjl extends Activity
             // With no stored kp the value is 0, which goes straight to MainActivity.
             int kpValue = preferences.getInt("kp", 0);
             if (kpValue > 0) a.st = 2;        
-            String lpjtopackagename = "com.talrinex.";
+            String targetClassName = "com.talrinex.";
             if (kpValue == 1) {
-                lpjtopackagename += "y";
+                targetClassName += "y";
             } else if (kpValue == 2) {
-                lpjtopackagename += "x";
+                targetClassName += "x";
             } else if (kpValue == 3) {
-                lpjtopackagename += "z";
+                targetClassName += "z";
             } else if (kpValue == 4) {
-                lpjtopackagename += "v";
-            } else if (kpValue == 5 && mver >= 3) {
-                lpjtopackagename += "u";
+                targetClassName += "v";
+            } else if (kpValue == 5 && sdkVersion >= 3) {
+                targetClassName += "u";
             }
             // This test must stay in step with the suffix chain above, or the bare prefix would be
             // loaded as a class.
-            if ((kpValue > 0 && kpValue < 5) || (kpValue == 5 && mver >= 3)) {
+            if ((kpValue > 0 && kpValue < 5) || (kpValue == 5 && sdkVersion >= 3)) {
             	// 启动浦家sdk的启动页
                 try {
-                    Intent myIntent = new Intent(pjl.this, getClassLoader().loadClass(lpjtopackagename));
+                    Intent myIntent = new Intent(pjl.this, getClassLoader().loadClass(targetClassName));
                     startActivity(myIntent);
                     // No transition animation, so the target appears directly over the splash.
                     overridePendingTransition(0, 0);
