@@ -20,21 +20,20 @@ public class LocalNotification {
 	private static final int[] requestList = new int[] { 0, 1, 2, 3, 4, 5 };
 
     /**
-     * fireDate is a delay in seconds and also becomes the notification id. For example, 3600 fires
-     * in one hour with id 3600.
+     * The delay also becomes the notification id. For example, 3600 fires in one hour with id 3600.
      */
-    public static void scheduleLocal(int fireDate, String ticker, String action, String body) {
+    public static void scheduleLocal(int delaySeconds, String ticker, String action, String body) {
     	Context context = Cocos2dxActivity.getContext();
     	
         Intent intent = new Intent(context, LocalNotificationReceiver.class);
         intent.putExtra("ticker", ticker);
-        intent.putExtra("notification_id", fireDate);
+        intent.putExtra("notification_id", delaySeconds);
         intent.putExtra("action", action);
         intent.putExtra("body", body);
         
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.add(Calendar.SECOND, fireDate);
+        calendar.add(Calendar.SECOND, delaySeconds);
         
         
         // Extras do not count when PendingIntents are matched, so a slot is free only if its

@@ -26,8 +26,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		int id = intent.getIntExtra("notification_id", 0);
 	    String text = intent.getStringExtra("body");
 	    String title = intent.getStringExtra("action");
-	    String tiker = intent.getStringExtra("ticker");
-	    int type = intent.getIntExtra("type", 0);
+	    String ticker = intent.getStringExtra("ticker");
 	    
 	    final String packageName = context.getPackageName();
         Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
@@ -58,7 +57,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         notificationBuilder.setContentIntent(contentIntent);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(text);
-        notificationBuilder.setTicker(tiker);
+        notificationBuilder.setTicker(ticker);
         notificationBuilder.setSmallIcon(iconResId);
         notificationBuilder.setLargeIcon(largeIcon);
         notificationBuilder.setWhen(System.currentTimeMillis());
