@@ -155,8 +155,7 @@ public class PluginAdMobVideo extends AbstractAdUnit {
 
     @Override
     public String identify() {
-        String ss = TAG + ":";
-        return ss;
+        return TAG + ":";
     }
 
     @Override

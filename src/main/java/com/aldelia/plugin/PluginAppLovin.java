@@ -56,8 +56,7 @@ public class PluginAppLovin extends AbstractAdUnit {
         // Each key overwrites zone, so the last key iterated wins. An empty "ads" object keeps any
         // earlier zone.
         for (Map.Entry<String, JSON> entry : adsHashMap.entrySet()) {
-            String key = entry.getKey();
-            zone = key;
+            zone = entry.getKey();
         }
 
         AldeLia.runOnMainThread(new Runnable() {
@@ -96,8 +95,7 @@ public class PluginAppLovin extends AbstractAdUnit {
 
     @Override
     public String identify() {
-        String ss = TAG + ":";
-        return ss;
+        return TAG + ":";
     }
 
     @Override

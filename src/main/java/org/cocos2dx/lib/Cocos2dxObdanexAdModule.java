@@ -30,9 +30,6 @@ public class Cocos2dxObdanexAdModule {
         pointX = metrics.widthPixels * pointRateX;
         pointY = metrics.heightPixels - (metrics.heightPixels * pointRateY);
 
-        final float newPositionX = pointX;
-        final float newPositionY = pointY;
-
         // View changes must run on the UI thread, not on the caller's thread.
         activity.runOnUiThread(new Runnable() {
 
@@ -41,7 +38,7 @@ public class Cocos2dxObdanexAdModule {
                 obj.mAdView = new ObdanexAdView(activity, apiKey, spotId);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, (int) height);
                 activity.addContentView(obj.mAdView, params);
-                obj.place(Gravity.TOP | Gravity.LEFT, newPositionX, newPositionY);
+                obj.place(Gravity.TOP | Gravity.LEFT, pointX, pointY);
             }
         });
 
@@ -91,14 +88,11 @@ public class Cocos2dxObdanexAdModule {
         pointX = metrics.widthPixels * pointRateX;
         pointY = metrics.heightPixels - (metrics.heightPixels * pointRateY);
 
-        final float newPositionX = pointX;
-        final float newPositionY = pointY;
-
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                place(Gravity.TOP | Gravity.LEFT, newPositionX, newPositionY);
+                place(Gravity.TOP | Gravity.LEFT, pointX, pointY);
             }
             
         });

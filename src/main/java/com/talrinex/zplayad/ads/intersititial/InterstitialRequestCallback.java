@@ -28,9 +28,8 @@ class InterstitialRequestCallback implements RequestResultListener {
             interstitial.listener.onIntersititialRequestFailed(reason);
             return;
         }
-        boolean ans = interstitial.parseResponse(html_doc);
         // If parsing fails, the method returns without telling the listener.
-        if (!ans) {
+        if (!interstitial.parseResponse(html_doc)) {
             return;
         }
 
